@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft.world.level;
+
+public class Level {
+
+    public boolean f_46443_; // client side
+}
