@@ -12,7 +12,7 @@ public class ItemStack {
     }
 
     public Item m_41720_() {
-        return count > 0 ? item : null; // none once used up
+        return m_41619_() ? null : item; // none once used up
     }
 
     public void m_41774_(int amount) {
