@@ -15,8 +15,8 @@ public class ReturnModExample {
         new Return_mod();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
         var bus = MinecraftForge.EVENT_BUS;
-        ServerPlayer player = new ServerPlayer();
-        ItemStack scrolls = new ItemStack(Return_mod.RECALL_SCROLL.get(), args.length > 0 ? Integer.parseInt(args[0]) : 2);
+        var player = new ServerPlayer();
+        var scrolls = new ItemStack(Return_mod.RECALL_SCROLL.get(), 2);
         player.m_150109_().f_35974_.add(scrolls);
         Scanner input = new Scanner(System.in);
         while (input.hasNext()) {

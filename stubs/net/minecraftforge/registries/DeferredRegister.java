@@ -5,19 +5,10 @@ import java.util.*;
 import java.util.function.Supplier;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class DeferredRegister<T> {
-
-    private final Map<String, T> registry;
-    private final String modId;
-    private final List<Runnable> entries = new ArrayList<>();
-
-    private DeferredRegister(Map<String, T> registry, String modId) {
-        this.registry = registry;
-        this.modId = modId;
-    }
+public record DeferredRegister<T>(Map<String, T> registry, String modId, List<Runnable> entries) {
 
     public static <T> DeferredRegister<T> create(Map<String, T> registry, String modId) {
-        return new DeferredRegister<>(registry, modId);
+        return new DeferredRegister<>(registry, modId, new ArrayList<>());
     }
 
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {

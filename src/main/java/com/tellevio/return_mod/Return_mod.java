@@ -140,12 +140,11 @@ public class Return_mod {
     // 텔레포트 실행
     private void teleportPlayerToVillage(Player player) {
         if (player instanceof ServerPlayer serverPlayer) {
-            // 마을 좌표로 텔레포트
-            serverPlayer.m_6021_(24.0, 73.0, -33.0);
-            player.m_5661_(Component.m_237113_("마을로 이동했습니다!"), true);
-
             // 귀환서 소모
             if (consumeRecallScroll(player)) {
+                // 마을 좌표로 텔레포트
+                serverPlayer.m_6021_(24.0, 73.0, -33.0);
+                player.m_5661_(Component.m_237113_("마을로 이동했습니다!"), true);
                 player.m_5661_(Component.m_237113_("귀환서가 한 장 소모되었습니다."), true);
             } else {
                 player.m_5661_(Component.m_237113_("귀환서가 부족합니다!"), true);
@@ -156,7 +155,7 @@ public class Return_mod {
     // 귀환서 소모 처리
     private boolean consumeRecallScroll(Player player) {
         // Only one scroll is taken, from the first matching stack.
-        for (ItemStack stack : player.m_150109_().f_35974_) {
+        for (ItemStack stack : java.util.stream.Stream.concat(player.m_150109_().f_35974_.stream(), player.m_150109_().f_35976_.stream()).toList()) {
             if (stack.m_41720_() == RECALL_SCROLL.get()) {
                 stack.m_41774_(1); // 아이템 한 개 소모
                 if (stack.m_41619_()) { // 스택이 비었을 경우 제거

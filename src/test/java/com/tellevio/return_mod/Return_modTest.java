@@ -88,7 +88,12 @@ class Return_modTest {
         assertEquals("귀환이 시작됩니다!", player.lastMessage);
         tick(61); // holding no scroll
         assertEquals("귀환서가 부족합니다!", player.lastMessage);
+        assertEquals(0, player.x);
         right();
         assertTrue(player.lastMessage.endsWith("확인."));
+        player.m_150109_().f_35976_.add(scrolls);
+        right();
+        tick(61);
+        assertEquals(0, scrolls.count);
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
 
     public final List<ItemStack> f_35974_ = new ArrayList<>();
+    public final List<ItemStack> f_35976_ = new ArrayList<>(); // off-hand
 
     public void m_36057_(ItemStack stack) {
         f_35974_.remove(stack);
